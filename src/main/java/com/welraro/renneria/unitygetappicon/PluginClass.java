@@ -25,9 +25,8 @@ public class PluginClass {
             // PNG is lossless, so the quality value of 100 has no effect.
             icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
             b = stream.toByteArray();
-            PackageManager man = pm;
             // Only apps that can be launched get an icon
-            if (man.getLaunchIntentForPackage(info.packageName) == null)
+            if (pm.getLaunchIntentForPackage(info.packageName) == null)
                 b = null;
         } catch (Exception e) {
             b = null;
