@@ -17,10 +17,10 @@ public class PluginClass {
     public static byte[] getIcon(PackageManager pm, ApplicationInfo info) {
         byte[] b = null;
         try {
-            Drawable mIcon = pm.getApplicationIcon(info);
+            Drawable drawable = pm.getApplicationIcon(info);
             // Only BitmapDrawable icons can be encoded; any other drawable type throws here and
             // the catch returns null.
-            Bitmap icon = ((BitmapDrawable) mIcon).getBitmap();
+            Bitmap icon = ((BitmapDrawable) drawable).getBitmap();
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value of 100 has no effect.
             icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
